@@ -6,13 +6,13 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
 /**
- * Registered in onEnable; receives every ContractEvent the contract command fires.
+ * Registered in onEnable; tells the player of every ContractEvent the contract command fires.
  */
 public class ContractListener implements Listener {
 
 	@EventHandler
 	public void onContractEvent(ContractEvent ev) {
-		ev.getPlayer();
+		ev.getPlayer().sendMessage(ev.getMessage() + " " + ev.getPathogen().getName());
 	}
 	
 }

@@ -78,6 +78,7 @@ public class DBContractCommand extends DBCommand {
 						Pneumococcus dis = new Pneumococcus(instance, player);
 						Bukkit.getPluginManager().callEvent(new ContractEvent(
 								DBUtil.tagDB() + "You have been infected with", dis, (Player) commandSender));
+						dis.startSequence();
 						DiseaseRegistry.instance().addInfected(player, dis);
 						return true;
 					} else {
@@ -129,6 +130,7 @@ public class DBContractCommand extends DBCommand {
 						Bukkit.getPluginManager()
 								.callEvent(new ContractEvent(DBUtil.tagDB() + "You have been infected with", dis,
 										Bukkit.getPlayerExact(strings[1])));
+						dis.startSequence();
 						DiseaseRegistry.instance().addInfected(Bukkit.getPlayerExact(strings[1]), dis);
 						return true;
 					}

@@ -35,7 +35,8 @@ public class Salmonella extends Pathogen implements Listener {
 		
 	}
 	
-	public void startSymptoms(){
+	@Override
+	public void startSymptoms(Player player){
 	
 		allowedStart = true;
 

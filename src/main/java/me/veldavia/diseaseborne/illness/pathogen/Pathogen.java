@@ -126,9 +126,6 @@ public abstract class Pathogen {
 			};
 			// The plugin is looked up by name, which must match the plugin's registered name.
 			sequenceRunnable.runTaskTimer(Bukkit.getPluginManager().getPlugin("DiseaseBorne"), delay, period);
-			// Once its task is scheduled, the stage is dropped, so a later startSequence does not
-			// schedule it again.
-			this.symptomPathogenStages.remove(pathogenStage);
 		}
 	}
 	
