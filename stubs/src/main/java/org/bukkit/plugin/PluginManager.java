@@ -4,6 +4,7 @@ package org.bukkit.plugin;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.AbstractMap.SimpleEntry;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,8 +17,7 @@ import org.bukkit.event.Listener;
 public class PluginManager {
 
 	private final Map<String, Plugin> plugins = new LinkedHashMap<>();
-	private final List<Listener> listeners = new CopyOnWriteArrayList<>();
-	private final List<Method> handlers = new CopyOnWriteArrayList<>();
+	private final List<Map.Entry<Listener, Method>> handlers = new CopyOnWriteArrayList<>();
 
 	public void addPlugin(Plugin plugin) {
 		plugins.put(plugin.getDescription().getName(), plugin);
@@ -33,19 +33,17 @@ public class PluginManager {
 
 	public void registerEvents(Listener listener, Plugin plugin) {
 		for (Method method : listener.getClass().getMethods()) {
-			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes().length == 1) {
-				listeners.add(listener);
-				handlers.add(method);
-			}
+			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes().length == 1)
+				handlers.add(new SimpleEntry<>(listener, method));
 		}
 	}
 
 	public void callEvent(Event event) {
-		for (int i = 0; i < handlers.size(); i++) {
-			if (!handlers.get(i).getParameterTypes()[0].isInstance(event))
+		for (Map.Entry<Listener, Method> handler : handlers) {
+			if (!handler.getValue().getParameterTypes()[0].isInstance(event))
 				continue;
 			try {
-				handlers.get(i).invoke(listeners.get(i), event);
+				handler.getValue().invoke(handler.getKey(), event);
 			} catch (InvocationTargetException e) {
 				throw new RuntimeException("Could not pass " + event.getClass().getSimpleName(), e.getCause());
 			} catch (IllegalAccessException e) {
