@@ -133,6 +133,8 @@ class DiseaseBorneTest {
 		assertEquals("[Common Cold, Pneumococcus]", pathogens("alice").toString());
 		assertTrue(run("alice: /dbcure").contains("You have been cured of all ailments"));
 		assertTrue(pathogens("alice").isEmpty());
+		run("tick 10");
+		assertEquals(0, server.getPendingTaskCount(), "the immune system's tasks stop with the cure");
 
 		run("alice: /dbcontract pneumo bob", "alice: /dbcontract commoncold bob");
 		assertTrue(run("alice: /dbcure pneumo bob").contains("[bob] -[ DiseaseBorne 1.0 ]- You have been cured of Pneumonia"));

@@ -160,6 +160,10 @@ public class Server {
 		tasks.remove(task);
 	}
 
+	public int getPendingTaskCount() {
+		return tasks.size();
+	}
+
 	/**
 	 * Prints a line without its colour codes.
 	 */

@@ -45,7 +45,7 @@ public class ImmuneSystem implements Listener {
                 @Override
                 public void run() {
                     // Progress only advances while the registry still lists this pathogen for the
-                    // player.
+                    // player; once it is removed by other means, the task stops.
                     if(DiseaseRegistry.instance().getPathogensFromPlayer(player).contains(fightingPathogen)) {
                         // Each run adds complexity*20 up to complexity*200, so messages read 10%
                         // to 100% over ten runs and the eleventh removes the infection. With
@@ -58,6 +58,8 @@ public class ImmuneSystem implements Listener {
                             player.sendMessage(DBUtil.tagDB() + pathogenName + " " + ChatColor.DARK_BLUE + ":" + " " + ChatColor.RESET + "has been successfully fought. You are now immune to it.");
                             DiseaseRegistry.instance().removeInfected(player, fightingPathogen);
                         }
+                    } else {
+                        cancel();
                     }
                 }
             };

@@ -12,12 +12,7 @@ public class PlayerInventory {
 	}
 
 	public void setItemInHand(ItemStack item) {
-		itemInHand = item;
-	}
-
-	public void remove(ItemStack item) {
-		if (itemInHand.equals(item))
-			itemInHand = new ItemStack(Material.AIR, 0);
+		itemInHand = item == null ? new ItemStack(Material.AIR, 0) : item;
 	}
 
 }

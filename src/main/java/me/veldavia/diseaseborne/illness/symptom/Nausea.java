@@ -46,7 +46,7 @@ public class Nausea extends Symptom implements Listener {
                     // The held stack is kept before it leaves the inventory so that same stack is
                     // what gets dropped.
                     final ItemStack curItem = player.getItemInHand();
-                    player.getInventory().remove(player.getItemInHand());
+                    player.getInventory().setItemInHand(null);
                     player.getWorld().dropItemNaturally(player.getLocation(), curItem);
                     player.sendMessage(DBUtil.tagDB() + "You threw up");
                 }
