@@ -98,8 +98,7 @@ public class DBUtil {
 
 		// For example, MAJOR severity 3 × MILD infectivity 2 × 4 symptoms = 24. A zero weight or
 		// no symptoms gives 0.
-		int result = (pathInfectivity) * (pathSeverity) * (symptomCount);
-		return result;
+		return pathInfectivity * pathSeverity * symptomCount;
 	}
 
 }

@@ -74,9 +74,7 @@ public class DiseaseRegistry {
 		// Never returns null; a player without an entry gets a new empty list stored for them.
 		if(infected.get(player.getUniqueId().toString()) == null || infected.get(player.getUniqueId().toString()).isEmpty()) infected.put(player.getUniqueId().toString(), new CopyOnWriteArrayList<Pathogen>());
 
-		List<Pathogen> pathogens = infected.get(player.getUniqueId().toString());
-		
-		return pathogens;
+		return infected.get(player.getUniqueId().toString());
 	}
 	
 	public boolean hasIllness(Player player) {

@@ -37,7 +37,6 @@ public class ImmuneSystem implements Listener {
         for(Pathogen pathogen: pathogensToFight) {
             final String pathogenName = pathogen.getName();
             final int complexity = DBUtil.calcComplexityOfPathogen(pathogen);
-            final Pathogen fightingPathogen = pathogen;
             double strengthMultipler = instance.getConfig().getDouble("diseaseborne.immunity.strengthmultiplier");
             final BukkitRunnable bukkitRunnable = new BukkitRunnable() {
                 private int complexProgress = 0;
@@ -46,7 +45,7 @@ public class ImmuneSystem implements Listener {
                 public void run() {
                     // Progress only advances while the registry still lists this pathogen for the
                     // player; once it is removed by other means, the task stops.
-                    if(DiseaseRegistry.instance().getPathogensFromPlayer(player).contains(fightingPathogen)) {
+                    if(DiseaseRegistry.instance().getPathogensFromPlayer(player).contains(pathogen)) {
                         // Each run adds complexity*20 up to complexity*200, so messages read 10%
                         // to 100% over ten runs and the eleventh removes the infection. With
                         // complexity 0 the first run goes straight there.
@@ -56,7 +55,7 @@ public class ImmuneSystem implements Listener {
                         } else {
                             cancel();
                             player.sendMessage(DBUtil.tagDB() + pathogenName + " " + ChatColor.DARK_BLUE + ":" + " " + ChatColor.RESET + "has been successfully fought. You are now immune to it.");
-                            DiseaseRegistry.instance().removeInfected(player, fightingPathogen);
+                            DiseaseRegistry.instance().removeInfected(player, pathogen);
                         }
                     } else {
                         cancel();

@@ -23,7 +23,7 @@ public class DBContractCommand extends DBCommand {
 	private JavaPlugin instance;
 
 	public DBContractCommand(String commandName, JavaPlugin instance) {
-		super("dbcontract");
+		super(commandName);
 		this.instance = instance;
 	}
 
@@ -45,7 +45,7 @@ public class DBContractCommand extends DBCommand {
 					// The event fires before addInfected, so listeners run before the registry
 					// records this pathogen for the player.
 					Bukkit.getPluginManager().callEvent(new ContractEvent(
-							DBUtil.tagDB() + "You have been infected with the", dis, (Player) commandSender));
+							DBUtil.tagDB() + "You have been infected with the", dis, player));
 					DiseaseRegistry.instance().addInfected(player, dis);
 
 					return true;
@@ -55,7 +55,7 @@ public class DBContractCommand extends DBCommand {
 						double d = instance.getConfig().getDouble("diseaseborne.virus.commoncold.sneezechance");
 						CommonCold dis =  new CommonCold(this.instance, d, player);
 						Bukkit.getPluginManager().callEvent(new ContractEvent(
-								DBUtil.tagDB() + "You have been infected with the", dis, (Player) commandSender));
+								DBUtil.tagDB() + "You have been infected with the", dis, player));
 						dis.startSymptoms();
 						DiseaseRegistry.instance().addInfected(player, dis);
 						return true;
@@ -71,13 +71,13 @@ public class DBContractCommand extends DBCommand {
 						Salmonella dis = new Salmonella(instance, nauseaChance, vomitingChance, catchSalmonellaChance,
 								player);
 						Bukkit.getPluginManager().callEvent(
-								new ContractEvent(DBUtil.tagDB() + "have been infected with", dis, (Player) commandSender));
+								new ContractEvent(DBUtil.tagDB() + "have been infected with", dis, player));
 						DiseaseRegistry.instance().addInfected(player, dis);
 						return true;
 					} else if (strings[0].equalsIgnoreCase("pneumo")) {
 						Pneumococcus dis = new Pneumococcus(instance, player);
 						Bukkit.getPluginManager().callEvent(new ContractEvent(
-								DBUtil.tagDB() + "You have been infected with", dis, (Player) commandSender));
+								DBUtil.tagDB() + "You have been infected with", dis, player));
 						dis.startSequence();
 						DiseaseRegistry.instance().addInfected(player, dis);
 						return true;

@@ -21,8 +21,7 @@ public class DBHelpCommand extends DBCommand {
 
 	@Override
 	public String description() {
-		String desc = "Help command for DiseaseBorne plugin";
-		return desc;
+		return "Help command for DiseaseBorne plugin";
 	}
 
 	/**

@@ -17,9 +17,9 @@ public class Pneumococcus extends Pathogen {
 		
 		
 		// Bukkit's getDouble gives 0.0 when the path is absent.
-		Double coughChance = instance.getConfig().getDouble("diseaseborne.bacteria.pneumococcus.coughchance");
+		double coughChance = instance.getConfig().getDouble("diseaseborne.bacteria.pneumococcus.coughchance");
 		
-		super.addSymptom(new Coughing(instance, coughChance.doubleValue(), player), PathogenStage.STAGE_1);
+		super.addSymptom(new Coughing(instance, coughChance, player), PathogenStage.STAGE_1);
 		
 	}
 	

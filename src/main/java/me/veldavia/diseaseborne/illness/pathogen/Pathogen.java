@@ -89,10 +89,8 @@ public abstract class Pathogen {
 	public void startSequence(int delay, int period, int lengthOfStage) {
 		// Reset so that an earlier stopSequence does not cancel the new tasks at once.
 		this.cancelSequence = false;
-		for(PathogenStage pathogenStage : this.symptomPathogenStages.keySet()) {
+		for(PathogenStage stage : this.symptomPathogenStages.keySet()) {
 			
-			final PathogenStage stage = pathogenStage;
-			final int progresssRate = period;
 			// stage length in ticks (20 ticks per second)
 			final int length = lengthOfStage*20;
 			
@@ -112,7 +110,7 @@ public abstract class Pathogen {
 
 					if(progress < length) {
 						
-						progress = progress + progresssRate;
+						progress = progress + period;
 						
 						startSymptoms(stage);
 						
