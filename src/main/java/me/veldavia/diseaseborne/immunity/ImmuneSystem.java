@@ -37,7 +37,7 @@ public class ImmuneSystem implements Listener {
         for(Pathogen pathogen: pathogensToFight) {
             final String pathogenName = pathogen.getName();
             final int complexity = DBUtil.calcComplexityOfPathogen(pathogen);
-            double strengthMultipler = instance.getConfig().getDouble("diseaseborne.immunity.strengthmultiplier");
+            double strengthMultiplier = instance.getConfig().getDouble("diseaseborne.immunity.strengthmultiplier");
             final BukkitRunnable bukkitRunnable = new BukkitRunnable() {
                 private int complexProgress = 0;
 
@@ -64,7 +64,7 @@ public class ImmuneSystem implements Listener {
             };
             // The period is complexity times the configured multiplier, truncated to whole ticks:
             // complexity 4 with multiplier 2.5 gives 10 ticks.
-            bukkitRunnable.runTaskTimer(instance, 5L, (long) (complexity * strengthMultipler));
+            bukkitRunnable.runTaskTimer(instance, 5L, (long) (complexity * strengthMultiplier));
             pathogensToFight.remove(pathogen);
         }
     }

@@ -40,8 +40,8 @@ public class DBContractCommand extends DBCommand {
 			Player player = (Player) commandSender;
 			if (commandSender.hasPermission("diseaseborne.contract")) {
 				if (strings.length == 0) {
-					double d = instance.getConfig().getDouble("diseaseborne.virus.commoncold.sneezechance");
-					CommonCold dis = new CommonCold(this.instance, d, player);
+					double sneezeChance = instance.getConfig().getDouble("diseaseborne.virus.commoncold.sneezechance");
+					CommonCold dis = new CommonCold(this.instance, sneezeChance, player);
 					// The event fires before addInfected, so listeners run before the registry
 					// records this pathogen for the player.
 					Bukkit.getPluginManager().callEvent(new ContractEvent(
@@ -52,8 +52,8 @@ public class DBContractCommand extends DBCommand {
 				} else if (strings.length == 1) {
 					// Pathogen names match ignoring case: commoncold, salmonella or pneumo.
 					if (strings[0].equalsIgnoreCase("commoncold")) {
-						double d = instance.getConfig().getDouble("diseaseborne.virus.commoncold.sneezechance");
-						CommonCold dis =  new CommonCold(this.instance, d, player);
+						double sneezeChance = instance.getConfig().getDouble("diseaseborne.virus.commoncold.sneezechance");
+						CommonCold dis =  new CommonCold(this.instance, sneezeChance, player);
 						Bukkit.getPluginManager().callEvent(new ContractEvent(
 								DBUtil.tagDB() + "You have been infected with the", dis, player));
 						dis.startSymptoms();
@@ -89,14 +89,14 @@ public class DBContractCommand extends DBCommand {
 					}
 				} else if (strings.length == 2) {
 					if (strings[0].equalsIgnoreCase("commoncold")) {
-						double d = this.instance.getConfig().getDouble("diseaseborne.virus.commoncold.sneezechance");
+						double sneezeChance = this.instance.getConfig().getDouble("diseaseborne.virus.commoncold.sneezechance");
 						// The target is looked up by exact name. An offline or misspelled name is
 						// reported to the sender, and no one is infected.
 						if(Bukkit.getServer().getPlayerExact(strings[1]) == null) {
 							player.sendMessage(DBUtil.tagDB() + "Error player " + strings[1] + " is not online");
 							return true;
 						}
-						CommonCold dis = new CommonCold(this.instance, d, Bukkit.getPlayerExact(strings[1]));
+						CommonCold dis = new CommonCold(this.instance, sneezeChance, Bukkit.getPlayerExact(strings[1]));
 						Bukkit.getPluginManager()
 								.callEvent(new ContractEvent(DBUtil.tagDB() + "You have been infected with the", dis,
 										Bukkit.getServer().getPlayerExact(strings[1])));

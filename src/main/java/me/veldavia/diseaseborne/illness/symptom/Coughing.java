@@ -14,19 +14,19 @@ import org.bukkit.potion.PotionEffectType;
 import org.bukkit.scheduler.BukkitRunnable;
 
 /**
- * Acts only for playerSender, and only while the inherited symptom flag is on, even though it
+ * Acts only for its sufferer, and only while the inherited symptom flag is on, even though it
  * hears every player's movement.
  */
 public class Coughing extends Symptom implements Listener {
 
 
     private double coughChance;
-    private Player playerSender;
+    private Player sufferer;
     private JavaPlugin instance;
 
-    public Coughing(JavaPlugin instance, double coughChance, Player playerSender){
+    public Coughing(JavaPlugin instance, double coughChance, Player sufferer){
         super("Coughing", instance);
-        this.playerSender = playerSender;
+        this.sufferer = sufferer;
         this.instance = instance;
         this.coughChance = coughChance;
         instance.getServer().getPluginManager().registerEvents(this, instance);
@@ -36,7 +36,7 @@ public class Coughing extends Symptom implements Listener {
     public void onPlayerMove(PlayerMoveEvent event){
         final Player player = event.getPlayer();
         if(super.shouldCauseSymptom())
-            if(player.equals(playerSender)){
+            if(player.equals(sufferer)){
                 double roll = Math.random();
                 // coughChance is a percentage checked on every move event: 5 gives a 5% chance
                 // each time the player moves.

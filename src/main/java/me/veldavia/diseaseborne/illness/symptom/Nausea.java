@@ -17,14 +17,14 @@ public class Nausea extends Symptom implements Listener {
     private JavaPlugin instance;
     private double nauseaChance;
     private double vomitingChance;
-    private Player playerSender;
+    private Player sufferer;
 
-    public Nausea(JavaPlugin instance, double nauseaChance, double vomitingChance, Player playerSender){
+    public Nausea(JavaPlugin instance, double nauseaChance, double vomitingChance, Player sufferer){
         super("Nausea", instance);
         this.instance = instance;
         this.nauseaChance = nauseaChance;
         this.vomitingChance = vomitingChance;
-        this.playerSender = playerSender;
+        this.sufferer = sufferer;
         instance.getServer().getPluginManager().registerEvents(this, instance);
     }
 
@@ -32,7 +32,7 @@ public class Nausea extends Symptom implements Listener {
     public void onPlayerMove(PlayerMoveEvent event){
         Player player = event.getPlayer();
         if(super.shouldCauseSymptom())
-            if(player.equals(playerSender)){
+            if(player.equals(sufferer)){
                 // Both checks share one roll, so when vomitingChance is no higher than
                 // nauseaChance, every vomit also brings nausea.
                 double roll = Math.random();

@@ -13,16 +13,16 @@ public class Sneezing extends Symptom implements Listener {
 
     private double sneezeChance;
     private JavaPlugin instance;
-    private Player playerSender;
+    private Player sufferer;
 
     /**
      * Unlike the other symptoms, this constructor takes the chance before the plugin.
      */
-    public Sneezing(double sneezeChance, JavaPlugin instance, Player playerSender){
+    public Sneezing(double sneezeChance, JavaPlugin instance, Player sufferer){
         super("Sneezing", instance);
         this.sneezeChance = sneezeChance;
         this.instance = instance;
-        this.playerSender = playerSender;
+        this.sufferer = sufferer;
         instance.getServer().getPluginManager().registerEvents(this, instance);
     }
 
@@ -30,7 +30,7 @@ public class Sneezing extends Symptom implements Listener {
     public void onPlayerMove(PlayerMoveEvent event){
         final Player player = event.getPlayer();
         if(super.shouldCauseSymptom())
-            if(player.equals(playerSender)){
+            if(player.equals(sufferer)){
                 double roll = Math.random();
                 // sneezeChance is a percentage checked on every move event.
                 if((roll*100)<sneezeChance){
